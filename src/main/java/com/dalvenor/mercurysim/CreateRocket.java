@@ -1,0 +1,20 @@
+package com.dalvenor.mercurysim;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class CreateRocket extends Activity {
+    @Override // android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.createown);
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        super.onPause();
+        // Finishing on pause drops this screen from the back stack, so it is never resumed and is
+        // rebuilt on each visit.
+        finish();
+    }
+}
