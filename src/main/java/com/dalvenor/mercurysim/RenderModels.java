@@ -140,8 +140,10 @@ public class RenderModels extends RendererActivity {
             float yd = me.getY() - this.ypos;
             this.xpos = me.getX();
             this.ypos = me.getY();
-            this.touchTurn = xd / -200.0f;
-            this.touchTurnUp = yd / -200.0f;
+            synchronized (this) {
+                this.touchTurn = xd / -200.0f;
+                this.touchTurnUp = yd / -200.0f;
+            }
         } else {
             // Any other action pauses 15 ms before falling through to the default handler.
             try {
@@ -157,14 +159,17 @@ public class RenderModels extends RendererActivity {
     public void updateScene() {
         super.updateScene();
         // Each turn is applied once per frame and then zeroed. If several moves arrive between
-        // frames, only the last delta survives.
-        if (this.touchTurn != 0.0f) {
-            this.scene.camera().position.rotateY(this.touchTurn);
-            this.touchTurn = 0.0f;
-        }
-        if (this.touchTurnUp != 0.0f) {
-            this.scene.camera().position.rotateX(this.touchTurnUp);
-            this.touchTurnUp = 0.0f;
+        // frames, only the last delta survives. The lock keeps a move from landing between the
+        // read and the zeroing.
+        synchronized (this) {
+            if (this.touchTurn != 0.0f) {
+                this.scene.camera().position.rotateY(this.touchTurn);
+                this.touchTurn = 0.0f;
+            }
+            if (this.touchTurnUp != 0.0f) {
+                this.scene.camera().position.rotateX(this.touchTurnUp);
+                this.touchTurnUp = 0.0f;
+            }
         }
     }
 }

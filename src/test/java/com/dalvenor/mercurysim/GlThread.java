@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.dalvenor.min3d.core.RendererActivity;
+import com.dalvenor.min3d.vos.Number3d;
+
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -29,6 +32,33 @@ public class GlThread {
             renderer.onDrawFrame(null);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Draws two frames. While the first turns the camera, another thread moves the finger 100 px
+     * further right, as the UI thread may; the second frame must apply that move.
+     */
+    public void framesWithDragMidTurn(RendererActivity activity) throws InterruptedException {
+        MotionEvent move = MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 250, 200, 0);
+        Thread ui = new Thread(() -> activity.onTouchEvent(move));
+        Number3d camera = activity.scene.camera().position;
+        activity.scene.camera().position = new Number3d(camera.x, camera.y, camera.z) {
+            @Override
+            public void rotateY(float angle) {
+                super.rotateY(angle);
+                if (ui.getState() == Thread.State.NEW) {
+                    ui.start();
+                    try {
+                        ui.join(200);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        };
+        frames(1);
+        ui.join();
+        frames(1);
     }
 
     /**

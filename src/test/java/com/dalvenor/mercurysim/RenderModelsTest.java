@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class RenderModelsTest {
     @Test
-    public void viewerShowsSkyBoxTogglesPartsAndTurnsTheCamera() {
+    public void viewerShowsSkyBoxTogglesPartsAndTurnsTheCamera() throws InterruptedException {
         RenderModels viewer = Robolectric.buildActivity(RenderModels.class).setup().get();
         GlThread gl = new GlThread(viewer);
         SkyBox skybox = (SkyBox) viewer.scene.children().get(0);
@@ -54,5 +54,9 @@ public class RenderModelsTest {
         gl.frames(1);
         assertEquals(8 * Math.sin(-0.5), camera.x, 1e-4);
         assertEquals(8 * Math.cos(-0.5), camera.z, 1e-4);
+
+        GlThread.drag(viewer);
+        gl.framesWithDragMidTurn(viewer);
+        assertEquals(8 * Math.sin(-1.5), viewer.scene.camera().position.x, 1e-4);
     }
 }

@@ -250,8 +250,10 @@ public class RenderActivity extends RendererActivity
 			xpos = me.getX();
 			ypos = me.getY();
 
-			touchTurn = xd / -200f;
-			touchTurnUp = yd / -200f;
+			synchronized( this ) {
+				touchTurn = xd / -200f;
+				touchTurnUp = yd / -200f;
+			}
 		} else {
 			// Other actions are held back 15 ms before the default handling.
 			try {
@@ -301,15 +303,18 @@ public class RenderActivity extends RendererActivity
 			}
 		}
 
-		// Each touch turn is applied once, then cleared.
-		if( touchTurn != 0 ) {
-			scene.camera().position.rotateY( touchTurn );
-			touchTurn = 0;
-		}
+		// Each touch turn is applied once, then cleared. The lock keeps a move from landing between
+		// the read and the clearing.
+		synchronized( this ) {
+			if( touchTurn != 0 ) {
+				scene.camera().position.rotateY( touchTurn );
+				touchTurn = 0;
+			}
 
-		if( touchTurnUp != 0 ) {
-			scene.camera().position.rotateX( touchTurnUp );
-			touchTurnUp = 0;
+			if( touchTurnUp != 0 ) {
+				scene.camera().position.rotateX( touchTurnUp );
+				touchTurnUp = 0;
+			}
 		}
 
 		if( launch == true ) {

@@ -156,7 +156,7 @@ public class RenderActivityTest {
     }
 
     @Test
-    public void dragTurnsTheCameraAboutTheCapsule() {
+    public void dragTurnsTheCameraAboutTheCapsule() throws InterruptedException {
         GlThread.drag(cockpit);
         Number3d camera = cockpit.scene.camera().position;
         assertEquals(15.3, camera.z, 1e-4);
@@ -164,5 +164,9 @@ public class RenderActivityTest {
         assertEquals(15.3 * Math.sin(-0.5), camera.x, 1e-4);
         assertEquals(15.3 * Math.cos(-0.5), camera.z, 1e-4);
         assertEquals(15.3, Math.sqrt(camera.x * camera.x + camera.z * camera.z), 1e-4);
+
+        GlThread.drag(cockpit);
+        gl.framesWithDragMidTurn(cockpit);
+        assertEquals(15.3 * Math.sin(-1.5), cockpit.scene.camera().position.x, 1e-4);
     }
 }
