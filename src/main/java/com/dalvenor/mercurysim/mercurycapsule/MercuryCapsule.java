@@ -5,7 +5,6 @@ import android.content.Context;
 import com.dalvenor.min3d.core.Object3dContainer;
 import com.dalvenor.min3d.parser.IParser;
 import com.dalvenor.min3d.parser.Parser;
-import com.dalvenor.min3d.vos.Number3d;
 
 /**
  * Holds the capsule and its parts. A part is shown by attaching it as a child of kapsel, so it
@@ -46,26 +45,14 @@ public class MercuryCapsule {
         this.explosion = this.explos.getParsedObject();
         this.kapsel = this.kapselOBJ.getParsedObject();
         // The capsule gets scale 1 on every axis and sits at the origin.
-        Number3d kapselScale = this.kapsel.scale();
-        Number3d kapselScale2 = this.kapsel.scale();
-        this.kapsel.scale().z = 1.0f;
-        kapselScale2.y = 1.0f;
-        kapselScale.x = 1.0f;
+        this.kapsel.scale().x = this.kapsel.scale().y = this.kapsel.scale().z = 1.0f;
         this.kapsel.position().setAll(0.0f, 0.0f, 0.0f);
         // An x rotation of 270 is the rest orientation, and resetRotation restores exactly this
         // value.
         this.kapsel.rotation().x = 270.0f;
-        Number3d exScale = this.explosion.scale();
-        Number3d exScale2 = this.explosion.scale();
-        this.explosion.scale().z = 1.0f;
-        exScale2.y = 1.0f;
-        exScale.x = 1.0f;
+        this.explosion.scale().x = this.explosion.scale().y = this.explosion.scale().z = 1.0f;
         this.explosion.position().setAll(0.0f, 0.0f, 0.0f);
-        Number3d cenScale = this.center.scale();
-        Number3d cenScale2 = this.center.scale();
-        this.center.scale().z = 1.0f;
-        cenScale2.y = 1.0f;
-        cenScale.x = 1.0f;
+        this.center.scale().x = this.center.scale().y = this.center.scale().z = 1.0f;
         this.center.position().setAll(0.0f, 0.0f, 0.0f);
         this.retroRocket.loadModel(context);
         this.effects.loadModel(context);
@@ -182,26 +169,22 @@ public class MercuryCapsule {
      */
     public void right() {
         this.kapsel.addChild(this.effects.yaRGHT);
-        Number3d rotation = this.kapsel.rotation();
-        rotation.x -= 1.0f;
+        this.kapsel.rotation().x -= 1.0f;
     }
 
     public void left() {
         this.kapsel.addChild(this.effects.yaLFT);
-        Number3d rotation = this.kapsel.rotation();
-        rotation.x += 1.0f;
+        this.kapsel.rotation().x += 1.0f;
     }
 
     public void up() {
         this.kapsel.addChild(this.effects.pitUP);
-        Number3d rotation = this.kapsel.rotation();
-        rotation.y += 1.0f;
+        this.kapsel.rotation().y += 1.0f;
     }
 
     public void down() {
         this.kapsel.addChild(this.effects.pitDWN);
-        Number3d rotation = this.kapsel.rotation();
-        rotation.y -= 1.0f;
+        this.kapsel.rotation().y -= 1.0f;
     }
 
     public void seperateRocket() {

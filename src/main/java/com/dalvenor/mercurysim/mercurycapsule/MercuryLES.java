@@ -5,7 +5,6 @@ import android.content.Context;
 import com.dalvenor.min3d.core.Object3dContainer;
 import com.dalvenor.min3d.parser.IParser;
 import com.dalvenor.min3d.parser.Parser;
-import com.dalvenor.min3d.vos.Number3d;
 
 /**
  * Launch escape tower and its flame. The flame is attached to the tower, not the capsule.
@@ -23,19 +22,11 @@ public class MercuryLES {
         this.twflame.parse();
         this.tower = this.towerOBJ.getParsedObject();
         this.towerflame = this.twflame.getParsedObject();
-        Number3d twflScale = this.towerflame.scale();
-        Number3d twflScale2 = this.towerflame.scale();
-        this.towerflame.scale().z = 1.0f;
-        twflScale2.y = 1.0f;
-        twflScale.x = 1.0f;
+        this.towerflame.scale().x = this.towerflame.scale().y = this.towerflame.scale().z = 1.0f;
         // The flame sits 1.8 below the tower origin on z. As a child of the tower, it moves with
         // the tower when seperateLES shifts it.
         this.towerflame.position().setAll(0.0f, 0.0f, -1.8f);
-        Number3d tScale = this.tower.scale();
-        Number3d tScale2 = this.tower.scale();
-        this.tower.scale().z = 1.0f;
-        tScale2.y = 1.0f;
-        tScale.x = 1.0f;
+        this.tower.scale().x = this.tower.scale().y = this.tower.scale().z = 1.0f;
         this.tower.position().setAll(0.0f, 0.0f, 0.0f);
     }
 

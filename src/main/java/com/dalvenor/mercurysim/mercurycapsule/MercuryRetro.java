@@ -6,7 +6,6 @@ import com.dalvenor.min3d.core.Object3d;
 import com.dalvenor.min3d.core.Object3dContainer;
 import com.dalvenor.min3d.parser.IParser;
 import com.dalvenor.min3d.parser.Parser;
-import com.dalvenor.min3d.vos.Number3d;
 
 /**
  * Retro pack and its flame. The flame is a child of retro, so detaching retro from the capsule
@@ -25,17 +24,9 @@ public class MercuryRetro {
         this.retFIRE.parse();
         this.retro = this.ret.getParsedObject();
         this.retroFlame = this.retFIRE.getParsedObject();
-        Number3d retroScale = this.retro.scale();
-        Number3d retroScale2 = this.retro.scale();
-        this.retro.scale().z = 1.0f;
-        retroScale2.y = 1.0f;
-        retroScale.x = 1.0f;
+        this.retro.scale().x = this.retro.scale().y = this.retro.scale().z = 1.0f;
         this.retro.position().setAll(0.0f, 0.0f, 0.0f);
-        Number3d retrofireScale = this.retroFlame.scale();
-        Number3d retrofireScale2 = this.retroFlame.scale();
-        this.retroFlame.scale().z = 1.0f;
-        retrofireScale2.y = 1.0f;
-        retrofireScale.x = 1.0f;
+        this.retroFlame.scale().x = this.retroFlame.scale().y = this.retroFlame.scale().z = 1.0f;
         // Both objects sit at the origin with scale 1, so the flame appears at the pack's own
         // frame.
         this.retroFlame.position().setAll(0.0f, 0.0f, 0.0f);
