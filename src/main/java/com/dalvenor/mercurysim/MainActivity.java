@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalvenor.mercurysim.mercurycapsule.RenderActivity;
 
 public class MainActivity extends Activity {
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
@@ -20,19 +20,19 @@ public class MainActivity extends Activity {
      */
     public void checkBTN(View view) {
         switch (view.getId()) {
-            case R.id.LaunchBTN /* 2131099664 */:
+            case R.id.LaunchBTN:
                 Intent simulator = new Intent(this, RenderActivity.class);
                 startActivity(simulator);
                 return;
-            case R.id.createRocket /* 2131099665 */:
+            case R.id.createRocket:
                 Intent createrocket = new Intent(this, CreateRocket.class);
                 startActivity(createrocket);
                 return;
-            case R.id.ModelsBTN /* 2131099666 */:
+            case R.id.ModelsBTN:
                 Intent models = new Intent(this, RenderModels.class);
                 startActivity(models);
                 return;
-            case R.id.SupportBTN /* 2131099667 */:
+            case R.id.SupportBTN:
                 Intent support = new Intent(this, SupportPage.class);
                 startActivity(support);
                 return;

@@ -37,20 +37,20 @@ public class RenderModels extends RendererActivity {
         this.cameraDistance = 8.0f;
     }
 
-    @Override // com.dalvenor.min3d.core.RendererActivity
+    @Override
     protected void onCreateSetContentView() {
         super.onCreateSetContentView();
         setContentView(R.layout.models);
         // The dialog stays up while models load and is dismissed at the end of initScene.
         this.dialog = ProgressDialog.show(this, "Mercury Space Simulator", "loading...", true);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.scene2Holder);
+        LinearLayout ll = findViewById(R.id.scene2Holder);
         // The GL surface must be placed into scene2Holder, or the scene has nowhere to draw.
         ll.addView(this._glSurfaceView);
     }
 
     MercuryCapsule capsule = new MercuryCapsule();
 
-    @Override // com.dalvenor.min3d.core.RendererActivity
+    @Override
     public void initScene() {
         super.onInitScene();
         this.capsule.loadModel(getApplicationContext());
@@ -80,7 +80,7 @@ public class RenderModels extends RendererActivity {
      */
     public void checkBTN(View view) {
         switch (view.getId()) {
-            case R.id.mercury_capsuleBTN /* 2131099668 */:
+            case R.id.mercury_capsuleBTN:
                 if (this.checkedCapsule == 0) {
                     this.checkedCapsule = 1;
                     this.scene.addChild(this.capsule.kapsel);
@@ -89,7 +89,7 @@ public class RenderModels extends RendererActivity {
                 this.checkedCapsule = 0;
                 this.scene.removeChild(this.capsule.kapsel);
                 return;
-            case R.id.redstone_rocketBTN /* 2131099669 */:
+            case R.id.redstone_rocketBTN:
                 if (this.checkedRocket == 0) {
                     this.checkedRocket = 1;
                     this.capsule.addRedstone();
@@ -98,7 +98,7 @@ public class RenderModels extends RendererActivity {
                 this.checkedRocket = 0;
                 this.capsule.removeRedstone();
                 return;
-            case R.id.les_modelsBTN /* 2131099670 */:
+            case R.id.les_modelsBTN:
                 if (this.checkedLes == 0) {
                     this.checkedLes = 1;
                     this.capsule.addLES();
@@ -109,7 +109,7 @@ public class RenderModels extends RendererActivity {
                 return;
             default:
                 return;
-            case R.id.retro_modelsBTN /* 2131099671 */:
+            case R.id.retro_modelsBTN:
                 if (this.checkedRetro == 0) {
                     this.checkedRetro = 1;
                     this.capsule.addRetro();
@@ -121,19 +121,18 @@ public class RenderModels extends RendererActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onTouchEvent(MotionEvent me) {
         boolean handled = true;
-        // Codes 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-        if (me.getAction() == 0) {
+        if (me.getAction() == MotionEvent.ACTION_DOWN) {
             this.xpos = me.getX();
             this.ypos = me.getY();
-        } else if (me.getAction() == 1) {
+        } else if (me.getAction() == MotionEvent.ACTION_UP) {
             this.xpos = -1.0f;
             this.ypos = -1.0f;
             this.touchTurn = 0.0f;
             this.touchTurnUp = 0.0f;
-        } else if (me.getAction() == 2) {
+        } else if (me.getAction() == MotionEvent.ACTION_MOVE) {
             // The delta is taken from the previous event, not from the touch start. For example, a
             // 100 px move right gives touchTurn = -0.5.
             float xd = me.getX() - this.xpos;
@@ -155,7 +154,7 @@ public class RenderModels extends RendererActivity {
         return handled;
     }
 
-    @Override // com.dalvenor.min3d.core.RendererActivity
+    @Override
     public void updateScene() {
         super.updateScene();
         // Each turn is applied once per frame and then zeroed. If several moves arrive between

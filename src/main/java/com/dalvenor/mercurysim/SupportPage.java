@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class SupportPage extends Activity {
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.support);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         // Finishing on pause drops this screen from the back stack, so it is never resumed and is

@@ -59,10 +59,10 @@ public class RenderActivity extends RendererActivity
 		dialog = ProgressDialog.show( this, "Mercury Space Simulator", "loading...", true );
 
 
-		LinearLayout ll = (LinearLayout) findViewById( R.id.scene2Holder );
+		LinearLayout ll = findViewById( R.id.scene2Holder );
 		ll.addView( _glSurfaceView );
 
-		Button UP = (Button) findViewById( R.id.upBTN );
+		Button UP = findViewById( R.id.upBTN );
 		// Returning true on ACTION_DOWN keeps the touch stream coming, so ACTION_UP reaches this
 		// listener. Presses register only while spaceControl is set, and a release clears the
 		// capsule effects.
@@ -86,7 +86,7 @@ public class RenderActivity extends RendererActivity
 			}
 		} );
 
-		Button DOWN = (Button) findViewById( R.id.downBTN );
+		Button DOWN = findViewById( R.id.downBTN );
 		DOWN.setOnTouchListener( new View.OnTouchListener() {
 			public boolean onTouch( View v, MotionEvent event ) {
 				switch( event.getAction() )
@@ -107,7 +107,7 @@ public class RenderActivity extends RendererActivity
 			}
 		} );
 
-		Button LEFT = (Button) findViewById( R.id.leftBTN );
+		Button LEFT = findViewById( R.id.leftBTN );
 		LEFT.setOnTouchListener( new View.OnTouchListener() {
 			public boolean onTouch( View v, MotionEvent event ) {
 				switch( event.getAction() )
@@ -128,7 +128,7 @@ public class RenderActivity extends RendererActivity
 			}
 		} );
 
-		Button RIGHT = (Button) findViewById( R.id.rightBTN );
+		Button RIGHT = findViewById( R.id.rightBTN );
 		RIGHT.setOnTouchListener( new View.OnTouchListener() {
 			public boolean onTouch( View v, MotionEvent event ) {
 				switch( event.getAction() )
@@ -163,7 +163,7 @@ public class RenderActivity extends RendererActivity
 		scene.lightingEnabled( false );
 		// The far plane is kept large enough for the desert as it moves thousands of units away.
 		scene.camera().frustum.zFar( 20000 );
-		scene.camera().position.z = (float) 15.3;
+		scene.camera().position.z = 15.3f;
 		// Dismissed only after every model is loaded and attached to the scene.
 		dialog.dismiss();
 	}
